@@ -1,0 +1,22 @@
+package com.calnebex.launcher;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+public class CoderTools
+{
+	/**
+	 * The app's versionName from its manifest, or "" when the package can't be read.
+	 */
+	public static String getBundleVersion(Context context)
+	{
+		try
+		{
+			return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+		}
+		catch (PackageManager.NameNotFoundException e)
+		{
+			return "";
+		}
+	}
+}
