@@ -57,11 +57,6 @@ public class QuickSDK
 		exitNotifier = notifier;
 	}
 
-	public InitNotifier getInitNotifier()
-	{
-		return initNotifier;
-	}
-
 	public SwitchAccountNotifier getSwitchAccountNotifier()
 	{
 		return switchAccountNotifier;

@@ -2,6 +2,7 @@ package com.calnebex.launcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,7 +57,7 @@ public class MainActivityTest
 		assertTrue(RuntimeEnvironment.getApplication() instanceof GameApplication);
 		ImageView logo = activity.findViewById(R.id.imageView1);
 		assertEquals(R.drawable.logo, shadowOf(logo.getDrawable()).getCreatedFromResId());
-		assertEquals(null, activity.findViewById(R.id.webview));
+		assertNull(activity.findViewById(R.id.webview));
 
 		splashEnds();
 		WebView webView = activity.findViewById(R.id.webview);
