@@ -198,22 +198,22 @@ public class ChannelHelper
 	{
 		System.out.println("支付:" + payInfo);
 		
-		String[] tempArr = payInfo.split(",");
+		String[] fields = payInfo.split(",");
 
-		String cpOrderID = tempArr[0];
-		String goodsName = tempArr[1];
-		String goodsID = tempArr[2];
-		String count = tempArr[3];
-		String amount = tempArr[4];
-		String extrasParams = tempArr[5];
-		String serverID = tempArr[6];
-		String serverName = tempArr[7];
-		String roleID = tempArr[8];
-		String roleName = tempArr[9];
-		String roleLevel = tempArr[10];
-		String vip = tempArr[11];
-		String balance = tempArr[12];
-		String partyName = tempArr[13];
+		String cpOrderID = fields[0];
+		String goodsName = fields[1];
+		String goodsID = fields[2];
+		String count = fields[3];
+		String amount = fields[4];
+		String extrasParams = fields[5];
+		String serverID = fields[6];
+		String serverName = fields[7];
+		String roleID = fields[8];
+		String roleName = fields[9];
+		String roleLevel = fields[10];
+		String vip = fields[11];
+		String balance = fields[12];
+		String partyName = fields[13];
 		
 		/**
 		 * 支付时，需创建OrderInfo对象用于存储支付所需要的参数
@@ -256,20 +256,20 @@ public class ChannelHelper
 	{
 		// Needs 11 fields and a non-empty last field. Field 0 equal to "createrole" marks a new
 		// role; any other value means a level-up or login.
-		String[] tempArr = extData.split(",");
+		String[] fields = extData.split(",");
 
 		GameRoleInfo gameRoleInfo = new GameRoleInfo();
 
-		gameRoleInfo.setGameRoleID(tempArr[1]);		// role's id
-		gameRoleInfo.setGameRoleName(tempArr[2]);	// role's name
-		gameRoleInfo.setGameUserLevel(tempArr[3]); 	// role's level
-		gameRoleInfo.setServerID(tempArr[4]);		// player 's server id
-		gameRoleInfo.setServerName(tempArr[5]);		// player 's server name
-		gameRoleInfo.setGameBalance(tempArr[6]);	// role's amount
-		gameRoleInfo.setVipLevel(tempArr[7]); 		// role's vip level
-		gameRoleInfo.setPartyName(tempArr[8]); 		// guild name
-		gameRoleInfo.setRoleCreateTime(tempArr[9]);	// role's create time
-		gameRoleInfo.setGameRolePower(tempArr[10]);	// role's power level
+		gameRoleInfo.setGameRoleID(fields[1]);		// role's id
+		gameRoleInfo.setGameRoleName(fields[2]);	// role's name
+		gameRoleInfo.setGameUserLevel(fields[3]); 	// role's level
+		gameRoleInfo.setServerID(fields[4]);		// player 's server id
+		gameRoleInfo.setServerName(fields[5]);		// player 's server name
+		gameRoleInfo.setGameBalance(fields[6]);	// role's amount
+		gameRoleInfo.setVipLevel(fields[7]); 		// role's vip level
+		gameRoleInfo.setPartyName(fields[8]); 		// guild name
+		gameRoleInfo.setRoleCreateTime(fields[9]);	// role's create time
+		gameRoleInfo.setGameRolePower(fields[10]);	// role's power level
 		// These values are constants and are not read from extData.
 		gameRoleInfo.setGameRoleGender("男");
 		gameRoleInfo.setPartyId("0");
@@ -280,7 +280,7 @@ public class ChannelHelper
 		gameRoleInfo.setFriendlist("无");
 		
 		boolean isCreate = false;
-		if("createrole".equals(tempArr[0])) isCreate = true;
+		if("createrole".equals(fields[0])) isCreate = true;
 
 		// 是否为创建角色，true为创建，false为升级或登录
 		User.getInstance().setGameRoleInfo(MainActivity.instance, gameRoleInfo, isCreate);
@@ -293,23 +293,23 @@ public class ChannelHelper
 	public static void setData(String extData)
 	{
 		System.out.println("setData:" + extData);
-		String[] tempArr = extData.split(",");
+		String[] fields = extData.split(",");
 		
 		try {
 			JSONObject extraData = new JSONObject();
-			extraData.put("roleId", tempArr[1]);
-			extraData.put("roleName", tempArr[2]);
-			extraData.put("roleLevel", tempArr[3]);
-			extraData.put("zoneId", tempArr[4]);
-			extraData.put("zoneName", tempArr[5]);
-			extraData.put("balance", tempArr[6]);
-			extraData.put("vip", tempArr[7]);
-			extraData.put("partyName", tempArr[8]);
-			extraData.put("roleCTime", tempArr[9]);
-			extraData.put("roleLevelMTime", tempArr[10]);
+			extraData.put("roleId", fields[1]);
+			extraData.put("roleName", fields[2]);
+			extraData.put("roleLevel", fields[3]);
+			extraData.put("zoneId", fields[4]);
+			extraData.put("zoneName", fields[5]);
+			extraData.put("balance", fields[6]);
+			extraData.put("vip", fields[7]);
+			extraData.put("partyName", fields[8]);
+			extraData.put("roleCTime", fields[9]);
+			extraData.put("roleLevelMTime", fields[10]);
 
 			// 对应于提交的参数
-			SFOnlineHelper.setData(MainActivity.instance, tempArr[0], extraData.toString());
+			SFOnlineHelper.setData(MainActivity.instance, fields[0], extraData.toString());
 		}catch (Exception e){
 			Log.e("ganga", "LoginCheck ERROR:" + e.toString());
 		}
