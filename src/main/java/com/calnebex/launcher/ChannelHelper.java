@@ -76,7 +76,7 @@ public class ChannelHelper
 				System.out.println("登陆成功");
 				// JS receives "channelType&&uid&&token", e.g. "8&&1001&&abc", and splits it on
 				// "&&", so no part may contain that separator.
-				String text = String.valueOf(Extend.getInstance().getChannelType()) + "&&" + userInfo.getUID() + "&&" + userInfo.getToken();
+				String text = Extend.getInstance().getChannelType() + "&&" + userInfo.getUID() + "&&" + userInfo.getToken();
 				System.out.println(text);
 				ChannelHelper.callExternalInterface("NativeLoginCalback", text);
 			}
@@ -173,7 +173,6 @@ public class ChannelHelper
 			public void onFailed(String message, String trace)
 			{
 				// A failed exit leaves the app running.
-				return;
 			}
 		});
 	}

@@ -34,7 +34,7 @@ public class MainActivity extends Activity
 
 		// The game page loads behind the splash and is shown once SPLASH_TIME has passed.
 		final View main = getLayoutInflater().inflate(R.layout.berry_main, null);
-		webView = (WebView) main.findViewById(R.id.webview);
+		webView = main.findViewById(R.id.webview);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.addJavascriptInterface(new NativeInterface(), "NativeInterface");
 		webView.setWebViewClient(new WebViewClient());

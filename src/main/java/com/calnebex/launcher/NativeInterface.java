@@ -23,8 +23,7 @@ public class NativeInterface
 					String gameVersion = CoderTools.getBundleVersion(MainActivity.instance);
 
 					// The reply is "version&&channel", with the channel always "0".
-					String ret = gameVersion + "&&" + channel;
-					MainActivity.instance.callExternalInterface("SendNativeInfo", ret);
+					MainActivity.instance.callExternalInterface("SendNativeInfo", gameVersion + "&&" + channel);
 				}
 
 				if (name.equals("NativeLogin"))
